@@ -1,7 +1,12 @@
 package Jack1312.Basics;
 
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileWriter;
 import java.util.ArrayList;
 
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
@@ -63,4 +68,138 @@ public class Players {
 	public Block cuboidlocation = null;
 	public Material cuboidtype = Material.STONE;
 	public boolean godmode = false;
+	
+	public boolean usedreplace = false;
+	public boolean replaceselected = false;
+	public Block replacelocation = null;
+	public Material replacetype1 = Material.STONE;
+	public Material replacetype2 = Material.COBBLESTONE;
+	
+	public boolean telestick = false;
+	public boolean lightning = false;
+	public boolean blast = false;
+	public float blastsize = 5;
+	public boolean blockinfo = false;
+	
+	public boolean sethome = false;
+	public Location homelocation = null;
+	public String homeworld = "";
+	
+	public int totalplaced = 0;
+	public int totaldestroyed = 0;
+	public int totalmessages = 0;
+	public String joindate = "";
+	public boolean muted = false;
+	public boolean jailed = false;
+	public boolean frozen = false;
+	public Location freezeloc = null;
+	public int movetries = 0;
+	public boolean canbuild = true;
+	
+	/**
+	 * Each player's record is its own file, named after the lower-cased name.
+	 */
+	public static String FilePath(String name) {
+		return "plugins/Basics/players/" + name.toLowerCase() + ".txt";
+	}
+	
+	/**
+	 * Writes the record as key=value lines, with the home as x,y,z,world in whole blocks or null.
+	 */
+	public void SavePlayer() {
+		try {
+			new File("plugins/Basics/players").mkdirs();
+			BufferedWriter writer = new BufferedWriter(new FileWriter(FilePath(name)));
+			writer.write("name=" + name);
+			writer.newLine();
+			writer.write("placed=" + totalplaced);
+			writer.newLine();
+			writer.write("destroyed=" + totaldestroyed);
+			writer.newLine();
+			writer.write("joined=" + joindate);
+			writer.newLine();
+			writer.write("last-seen=" + BlockDatabase.DateUtils.Now());
+			writer.newLine();
+			writer.write("total-messages=" + totalmessages);
+			writer.newLine();
+			writer.write("muted=" + muted);
+			writer.newLine();
+			writer.write("jailed=" + jailed);
+			writer.newLine();
+			writer.write("frozen=" + frozen);
+			writer.newLine();
+			writer.write("can-build=" + canbuild);
+			writer.newLine();
+			if (homelocation == null) {
+				writer.write("home=null");
+			}
+			else {
+				writer.write("home=" + homelocation.getBlockX() + "," + homelocation.getBlockY() + "," + homelocation.getBlockZ() + "," + homeworld);
+			}
+			writer.newLine();
+			writer.close();
+		}
+		catch (Exception ex) {
+			System.out.println("Failed to save player " + name + ".");
+		}
+	}
+	
+	/**
+	 * Reads the stored record back; a player with none joins for the first time now.
+	 */
+	public void LoadPlayer() {
+		if (GetOfflinePlayer(name, "name") == null) {
+			joindate = BlockDatabase.DateUtils.Now();
+			return;
+		}
+		try {
+			totalplaced = Integer.parseInt(GetOfflinePlayer(name, "placed"));
+			totaldestroyed = Integer.parseInt(GetOfflinePlayer(name, "destroyed"));
+			joindate = GetOfflinePlayer(name, "joined");
+			totalmessages = Integer.parseInt(GetOfflinePlayer(name, "total-messages"));
+			muted = Boolean.parseBoolean(GetOfflinePlayer(name, "muted"));
+			jailed = Boolean.parseBoolean(GetOfflinePlayer(name, "jailed"));
+			frozen = Boolean.parseBoolean(GetOfflinePlayer(name, "frozen"));
+			canbuild = Boolean.parseBoolean(GetOfflinePlayer(name, "can-build"));
+			String home = GetOfflinePlayer(name, "home");
+			if (!"null".equals(home)) {
+				String[] split = home.split(",");
+				homeworld = split[3];
+				homelocation = new Location(Bukkit.getWorld(homeworld), Integer.parseInt(split[0]), Integer.parseInt(split[1]), Integer.parseInt(split[2]));
+				sethome = true;
+			}
+		}
+		catch (Exception ex) {
+			System.out.println("Failed to load player " + name + ".");
+		}
+	}
+	
+	/**
+	 * The value stored under key for that player, or null when the player was never saved.
+	 */
+	public static String GetOfflinePlayer(String name, String key) {
+		try {
+			for (String line : BlockDatabase.ReadFile.OpenFile(FilePath(name))) {
+				String[] linesplit = line.split("=", 2);
+				if (linesplit[0].equalsIgnoreCase(key)) {
+					return linesplit[1];
+				}
+			}
+		}
+		catch (Exception ex) {}
+		return null;
+	}
+	
+	/**
+	 * Acts on the record just loaded: a jailed player goes back to the jail, a frozen one is held
+	 * where they joined.
+	 */
+	public void CheckSettings() {
+		if (jailed && Basics.jail_location != null && Bukkit.getWorld(Basics.jailworld) != null) {
+			p.teleport(new Location(Bukkit.getWorld(Basics.jailworld), Basics.jail_location.getX(), Basics.jail_location.getY(), Basics.jail_location.getZ()));
+		}
+		if (frozen) {
+			freezeloc = p.getLocation();
+		}
+	}
 }

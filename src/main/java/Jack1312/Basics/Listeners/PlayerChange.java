@@ -104,6 +104,7 @@ public class PlayerChange extends PlayerListener {
     public void onPlayerQuit(PlayerQuitEvent event){
         Players pl = Players.Find(event.getPlayer().getName());
         pl.SavePlayer();
+        Players.Remove(event.getPlayer().getName());
     }
     public void onPlayerMove(PlayerMoveEvent event){
         Player p = event.getPlayer();

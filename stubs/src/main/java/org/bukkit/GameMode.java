@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (not the real API): only what Basics calls.
+package org.bukkit;
+
+public enum GameMode {
+	SURVIVAL, CREATIVE
+}

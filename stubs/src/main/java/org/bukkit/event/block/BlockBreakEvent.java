@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API (not the real API): only what Basics calls.
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+
+public class BlockBreakEvent extends BlockEvent {
+	public BlockBreakEvent(Block block, Player player) {
+		super(Type.BLOCK_BREAK, block, player);
+	}
+}
