@@ -145,11 +145,13 @@ public class Players {
 	}
 	
 	/**
-	 * Reads the stored record back; a player with none joins for the first time now.
+	 * Reads the stored record back. A player with none joins for the first time now, and the
+	 * record is written at once, so that having a record means having joined.
 	 */
 	public void LoadPlayer() {
 		if (GetOfflinePlayer(name, "name") == null) {
 			joindate = BlockDatabase.DateUtils.Now();
+			SavePlayer();
 			return;
 		}
 		try {

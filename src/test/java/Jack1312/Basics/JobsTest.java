@@ -88,7 +88,9 @@ public class JobsTest extends ServerTest {
 		has(type("Steve move 3 64 3", "Steve: /sethome", "Steve move 9 64 9", "Steve: /home", "info Steve"), "Steve: 3 64 3 in world");
 		type("perm Alex basics.sethome", "perm Alex basics.home", "Alex move 7 64 1", "Alex: /sethome");
 		has(type("Alex: /home Steve"), "You do not have the required permissions");
-		has(type("quit Alex", "Steve: /home Alex", "info Steve"), "Teleported to Alex's home.", "Steve: 7 64 1 in world");
+		has(type("Steve: /home Alex", "info Steve"), "Teleported to Alex's home.", "Steve: 7 64 1 in world");
+		type("Alex move 5 64 5", "Alex: /sethome");
+		has(type("quit Alex", "Steve: /home Alex", "info Steve"), "Teleported to Alex's home.", "Steve: 5 64 5 in world");
 		has(type("Steve: /home Nobody"), "Error: Player not entered server.");
 	}
 
@@ -281,14 +283,17 @@ public class JobsTest extends ServerTest {
 		has(type("Steve: /abort"), "All Basics actions have been aborted.");
 		has(type("Steve right 1 64 1", "Steve hurt 5", "info Steve"), "health 15");
 		hasNot(type("Steve hold STICK", "Steve left 5 63 5", "info Steve"), "5 64 5");
-		has(type("Steve: /cuboid glass"), "Right click two positions");
+		type("Steve hold WOOD_SPADE", "Steve: /replace stone dirt", "Steve right 0 63 0", "Steve: /abort");
+		String out = type("Steve: /cuboid glass", "Steve right 0 63 0");
+		has(out, "to determine the cuboid area.");
+		hasNot(out, "blocks.");
 	}
 
 	@Test
 	public void job32_sticks() throws Exception {
 		startWithSteveAndAlex();
 		has(type("Steve: /lightning", "info Steve"), "Lightning stick has been enabled.", "STICK=1");
-		has(type("Steve: /blast"), "cannot be used in conjunction.");
+		has(type("Steve: /blast", "Steve: /telestick"), "Blast stick, lightning stick or telestick cannot", "TeleStick, lightning stick or blast stick cannot");
 		has(type("Steve hold STICK", "Steve left 5 63 5"), "Lightning strikes 5 63 5 in world");
 		has(type("Steve: /lightning", "Steve: /blast 3", "Steve left 6 63 6"), "Blast stick enabled. Size: 3.0", "Explosion of size 3.0 at 6 63 6");
 		has(type("Steve: /blast", "Steve: /telestick", "Steve left 7 63 7", "info Steve"), "Steve: 7 64 7 in world", "STICK=1}");

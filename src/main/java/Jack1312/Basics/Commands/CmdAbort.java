@@ -39,6 +39,9 @@ public class CmdAbort implements CommandExecutor{
 				pl.cuboidtype = Material.STONE;
 				pl.cuboidselected = false;
 				pl.usedcuboid = false;
+				pl.replacelocation = null;
+				pl.replaceselected = false;
+				pl.usedreplace = false;
 				
 				// Modes switched off here do not take back any stick or dirt block handed out
 				// earlier.

@@ -42,6 +42,8 @@ public class CmdTeleStick implements CommandExecutor {
     				sender.sendMessage("TeleStick has been disabled.");
 	    			pl.telestick = false;
 	    			p.getInventory().removeItem(new ItemStack(Material.STICK, 1));
+    			} else if (pl.lightning || pl.blast) {
+    				sender.sendMessage("TeleStick, lightning stick or blast stick cannot be used in conjunction.");
     			} else {
     				pl.telestick = true;
     				

@@ -1,0 +1,126 @@
+package Jack1312.Basics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+
+/**
+ * The rules, branches and error paths that the jobs rest on.
+ */
+public class RulesTest extends ServerTest {
+
+	@Test
+	public void permissionGate() throws Exception {
+		startWithSteveAndAlex();
+		has(type("Alex: /heal"), "[to Alex] You do not have the sufficient permissions.");
+		has(type("perm Alex basics.heal", "Alex: /heal"), "[to Alex] You have been healed.");
+		has(type("Alex: /worlds", "perm Alex basics.*", "Alex: /worlds"), "[to Alex] You do not have the sufficient permissions.", "[to Alex] Worlds: world, world_nether");
+		has(type("heal Alex"), "Alex has been healed.");
+		has(type("spawn", "heal"), "This command may only be used in-game.", "You must specify a player when healing.");
+	}
+
+	@Test
+	public void blockLookupByIdAndName() throws Exception {
+		startWithSteveAndAlex();
+		type("Steve hold WOOD_SPADE", "Steve: /cuboid 20", "Steve right 0 70 0", "Steve right 0 70 0");
+		has(type("block 0 70 0"), "GLASS");
+		has(type("Steve: /replace glass 999"), "Could not find block 2 specified.");
+		has(type("Steve: /replace nope 1"), "Could not find block 1 specified.");
+		type("Steve: /replace 20 cobblestone", "Steve right 0 70 0", "Steve right 0 70 0");
+		has(type("block 0 70 0"), "COBBLESTONE");
+	}
+
+	@Test
+	public void cuboidAndReplaceCountWhateverTheCornerOrder() throws Exception {
+		startWithSteveAndAlex();
+		type("Steve hold WOOD_SPADE", "Steve: /cuboid glass");
+		has(type("Steve right 2 64 0", "Steve right 0 65 4"), "30 blocks.");
+		has(type("block 0 64 4", "block 2 65 0"), "GLASS\nGLASS");
+		type("Steve: /replace stone dirt");
+		has(type("Steve right 2 63 4", "Steve right 0 62 0"), "30 blocks.");
+		has(type("block 0 62 4", "block 2 61 0"), "DIRT\nSTONE");
+	}
+
+	@Test
+	public void consoleTimeAndWeatherNameAWorld() throws Exception {
+		startWithSteveAndAlex();
+		has(type("time nowhere 12", "weather nowhere sunny"), "Could not find world specified.\nCould not find world specified.");
+		has(type("weather world"), "You must specify a world and weather");
+		has(type("weather world hail"), "Could not find weather specified.");
+		has(type("time world day", "world world"), "time 6000");
+		has(type("Steve: /time world 12"), "/time [day/night/dawn/dusk/time]");
+	}
+
+	@Test
+	public void tempbanUnitsAndDefaults() throws Exception {
+		start();
+		String[][] bans = { { "Ann", "2 seconds", "2000" }, { "Bob", "3 minutes", "180000" }, { "Cy", "1 hours", "3600000" },
+				{ "Dee", "2 days", "172800000" }, { "Eve", "1 months", "2592000000" }, { "Fay", "", "1800000" }, { "Gus", "5", "300000" } };
+		long now = System.currentTimeMillis();
+		for (String[] ban : bans) {
+			type("join " + ban[0], "tempban " + ban[0] + " " + ban[1]);
+		}
+		has(type("join Hal", "tempban Hal many hours", "tempban Nobody"), "Invalid amount.", "Cannot find player specified.");
+		type("stop");
+		String saved = read("plugins/Basics/tempbans.txt");
+		for (String[] ban : bans) {
+			Matcher m = Pattern.compile(ban[0] + "=(\\d+)").matcher(saved);
+			assertTrue(saved, m.find());
+			long off = Long.parseLong(m.group(1)) - now - Long.parseLong(ban[2]);
+			assertTrue(ban[0] + " off by " + off, off > -2000 && off < 2000);
+		}
+	}
+
+	@Test
+	public void expiredTempbanIsRemovedAtLogin() throws Exception {
+		write("plugins/Basics/tempbans.txt", "Alex=1000\n");
+		start();
+		has(type("join Alex", "stop"), "Alex joined the game.");
+		assertEquals("", read("plugins/Basics/tempbans.txt"));
+	}
+
+	@Test
+	public void undoKeepsChangesOutsideItsWindow() throws Exception {
+		write("plugins/Basics/BlockChanges.txt", "Steve=00:00:00 2020-01-01=5=63=5=STONE=false=world=DIRT\n");
+		startWithSteveAndAlex();
+		has(type("Steve place 1 64 1 GLASS", "Steve: /undo 60", "block 1 64 1", "block 5 63 5"), "AIR\nSTONE");
+		has(type("undo Steve"), "/undo [Player] [Seconds]");
+		has(type("Steve: /undo soon"), "Invalid seconds.");
+	}
+
+	@Test
+	public void dataSurvivesStopAndStart() throws Exception {
+		startWithSteveAndAlex();
+		type("Steve place 1 64 1 GLASS", "Steve: hi", "Steve move 4 64 4", "Steve: /setwarp a", "Steve: /jail set", "Steve: /sethome",
+				"guard fire", "tempban Alex 1 hours", "stop");
+		has(read("plugins/Basics/settings.txt"), "fire=false", "jail-world=world", "jail-location=4,64,4");
+		has(read("plugins/Basics/players/steve.txt"), "placed=1", "total-messages=1", "home=4,64,4,world");
+		start();
+		has(type("listwarps", "whois Steve"), "Warps: a", "Name: Steve (Offline)", "Blocks Placed: 1 ", "Total Chat Messages: 1");
+		has(type("join Alex"), "[kick Alex] Tempbanned till ");
+		type("join Steve", "op Steve", "join Carl");
+		has(type("Steve: /whois", "Steve: /home", "info Steve"), "First Joined: ", "Blocks Placed: 1 ", "Steve: 4 64 4 in world");
+		has(type("Steve: /about", "Steve right 1 64 1"), "Placed by Steve.");
+		has(type("jail Carl", "info Carl", "ignite 0 64 0 Carl"), "Carl has been jailed.", "Carl: 4 64 4 in world", "You cannot light a fire.");
+	}
+
+	@Test
+	public void jailAndFreezeHoldAfterRejoin() throws Exception {
+		startWithSteveAndAlex();
+		type("Steve move 4 64 4", "Steve: /jail set", "jail Alex", "Alex: /spawn", "quit Alex", "join Alex");
+		has(type("info Alex", "Alex: /spawn"), "Alex: 4 64 4 in world", "You cannot use commands while jailed.");
+		type("join Carl", "freeze Carl", "quit Carl", "join Carl");
+		has(type("Carl move 9 64 9", "info Carl"), "Cancelled: PlayerMoveEvent", "Carl: 0 64 0 in world");
+	}
+
+	@Test
+	public void godModeOfAnotherPlayer() throws Exception {
+		startWithSteveAndAlex();
+		has(type("god Alex", "kill Alex", "Alex hurt 5", "info Alex"), "You cannot kill a player with GodMode enabled.", "health 20");
+		has(type("Steve: /god Alex", "kill Alex", "info Alex"), "[to Alex] Steve disabled your GodMode.", "health 0");
+	}
+}
