@@ -4,6 +4,7 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -149,21 +150,22 @@ public class Players {
 	 * record is written at once, so that having a record means having joined.
 	 */
 	public void LoadPlayer() {
-		if (GetOfflinePlayer(name, "name") == null) {
+		HashMap<String, String> record = ReadRecord(name);
+		if (record.get("name") == null) {
 			joindate = BlockDatabase.DateUtils.Now();
 			SavePlayer();
 			return;
 		}
 		try {
-			totalplaced = Integer.parseInt(GetOfflinePlayer(name, "placed"));
-			totaldestroyed = Integer.parseInt(GetOfflinePlayer(name, "destroyed"));
-			joindate = GetOfflinePlayer(name, "joined");
-			totalmessages = Integer.parseInt(GetOfflinePlayer(name, "total-messages"));
-			muted = Boolean.parseBoolean(GetOfflinePlayer(name, "muted"));
-			jailed = Boolean.parseBoolean(GetOfflinePlayer(name, "jailed"));
-			frozen = Boolean.parseBoolean(GetOfflinePlayer(name, "frozen"));
-			canbuild = Boolean.parseBoolean(GetOfflinePlayer(name, "can-build"));
-			String home = GetOfflinePlayer(name, "home");
+			totalplaced = Integer.parseInt(record.get("placed"));
+			totaldestroyed = Integer.parseInt(record.get("destroyed"));
+			joindate = record.get("joined");
+			totalmessages = Integer.parseInt(record.get("total-messages"));
+			muted = Boolean.parseBoolean(record.get("muted"));
+			jailed = Boolean.parseBoolean(record.get("jailed"));
+			frozen = Boolean.parseBoolean(record.get("frozen"));
+			canbuild = Boolean.parseBoolean(record.get("can-build"));
+			String home = record.get("home");
 			if (!"null".equals(home)) {
 				String[] split = home.split(",");
 				homeworld = split[3];
@@ -180,16 +182,22 @@ public class Players {
 	 * The value stored under key for that player, or null when the player was never saved.
 	 */
 	public static String GetOfflinePlayer(String name, String key) {
+		return ReadRecord(name).get(key.toLowerCase());
+	}
+	
+	/**
+	 * The stored record by key, empty when the player was never saved.
+	 */
+	private static HashMap<String, String> ReadRecord(String name) {
+		HashMap<String, String> record = new HashMap<String, String>();
 		try {
 			for (String line : BlockDatabase.ReadFile.OpenFile(FilePath(name))) {
 				String[] linesplit = line.split("=", 2);
-				if (linesplit[0].equalsIgnoreCase(key)) {
-					return linesplit[1];
-				}
+				record.put(linesplit[0].toLowerCase(), linesplit[1]);
 			}
 		}
 		catch (Exception ex) {}
-		return null;
+		return record;
 	}
 	
 	/**
@@ -197,8 +205,8 @@ public class Players {
 	 * where they joined.
 	 */
 	public void CheckSettings() {
-		if (jailed && Basics.jail_location != null && Bukkit.getWorld(Basics.jailworld) != null) {
-			p.teleport(new Location(Bukkit.getWorld(Basics.jailworld), Basics.jail_location.getX(), Basics.jail_location.getY(), Basics.jail_location.getZ()));
+		if (jailed && Basics.jail_location != null) {
+			p.teleport(Basics.jail_location.getLocation());
 		}
 		if (frozen) {
 			freezeloc = p.getLocation();
