@@ -93,6 +93,19 @@ public class Basics extends JavaPlugin {
 		for (Player p : getServer().getOnlinePlayers()) {
 			Players.Add(p, p.getName());
 			Players.Find(p.getName()).LoadPlayer();
+			Players.Find(p.getName()).CheckSettings();
+		}
+	}
+	
+	/**
+	 * Every folder in the server's folder that holds a level.dat is a level.
+	 */
+	public void LoadWorlds() {
+		listworlds.clear();
+		for (File f : new File(".").listFiles()) {
+			if (new File(f, "level.dat").exists()) {
+				listworlds.add(f.getName());
+			}
 		}
 	}
 	
@@ -112,6 +125,7 @@ public class Basics extends JavaPlugin {
 		WarpDatabase.LoadWarps();
 		TempbanDatabase.LoadTempbans();
 		BlockDatabase.LoadBlockChanges();
+		LoadWorlds();
 		// Players already online when the plugin enables never fire PLAYER_JOIN, so they are added
 		// here first.
 		LoadPlayers();

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.World;
+import org.bukkit.WorldCreator;
 
 /**
  * Named warps held in memory. Names match case-insensitively, and Find returns the last one added.
@@ -59,6 +60,9 @@ public class WarpDatabase {
 							double y = Double.parseDouble(linesplit[2]);
 							double z = Double.parseDouble(linesplit[3]);
 							World world = Bukkit.getWorld(linesplit[4]);
+							if (world == null && new File(linesplit[4]).exists()) {
+								world = WorldCreator.name(linesplit[4]).createWorld();
+							}
 							Location l = new Location(world, x, y, z);
 							Add(name, l);
 						}

@@ -29,21 +29,27 @@ public class JobsTest extends ServerTest {
 
 	@Test
 	public void job02_disableSavesEverything() throws Exception {
-		start();
-		has(type("join Steve", "stop"), "Closing down Basics...");
-		for (String f : new String[] { "settings.txt", "warps.txt", "tempbans.txt", "BlockChanges.txt", "players/steve.txt" }) {
-			assertTrue(f, new File("plugins/Basics/" + f).exists());
-		}
+		startWithSteveAndAlex();
+		type("Steve place 1 64 1 GLASS", "Steve: hi", "Steve: /setwarp a", "guard fire", "tempban Alex 1 hours");
+		has(type("stop"), "Closing down Basics...");
+		has(read("plugins/Basics/settings.txt"), "fire=false");
+		has(read("plugins/Basics/warps.txt"), "a=0.0=64.0=0.0=world");
+		has(read("plugins/Basics/tempbans.txt"), "Alex=");
+		has(read("plugins/Basics/BlockChanges.txt"), "=1=64=1=GLASS=");
+		has(read("plugins/Basics/players/steve.txt"), "placed=1", "total-messages=1");
 	}
 
 	@Test
 	public void job03_plugin() throws Exception {
 		startWithSteveAndAlex();
 		has(type("plugin info Basics"), "Name: Basics", "Version: 1.0");
-		type("Steve place 1 64 1 GLASS", "Steve: /setwarp a");
+		type("Steve place 1 64 1 GLASS", "Steve: /setwarp a", "Alex move 2 64 2", "Steve: /freeze Alex");
+		type("join Carl", "Steve move 4 64 4", "Steve: /jail set", "jail Carl", "Carl move 9 64 9");
 		has(type("plugin reload Basics"), "Basics has been reloaded.");
 		has(type("Steve: /listwarps", "Steve: /whois"), "[to Steve] Warps: a\n", "Blocks Placed: 1 ");
+		has(type("Alex move 9 64 9", "info Alex", "info Carl"), "Cancelled: PlayerMoveEvent", "Alex: 2 64 2 in world", "Carl: 4 64 4 in world");
 		has(type("plugin info Nope"), "Could not find plugin specified.");
+		has(type("plugin disable Basics", "heal Alex"), "Basics has been disabled.", "Unknown command: heal");
 	}
 
 	@Test
@@ -135,6 +141,10 @@ public class JobsTest extends ServerTest {
 		has(type("unload mars", "unloaded", "worlds"), "mars has been unloaded.", "Unloaded Levels: mars", "Worlds: world, world_nether\n");
 		has(type("unload world"), "You cannot unload a main level.");
 		has(type("load mars", "unloaded", "worlds"), "mars has been loaded.", "No levels are unloaded.", "Worlds: world, world_nether, mars");
+		type("stop");
+		start();
+		has(type("unloaded"), "Unloaded Levels: mars\n");
+		has(type("load mars", "unloaded"), "No levels are unloaded.");
 	}
 
 	@Test
@@ -247,6 +257,7 @@ public class JobsTest extends ServerTest {
 		type("Steve place 1 64 1 GLASS");
 		has(type("Steve: /about", "info Steve"), "Block Info mode enabled.", "DIRT=1");
 		has(type("Steve place 1 64 1 DIRT", "block 1 64 1"), "Placed by Steve.", "Block: GLASS.", "GLASS");
+		has(type("Steve break 2 63 2", "Steve right 2 63 2"), "Destroyed by Steve.");
 		has(type("Steve right 5 64 5"), "No Block Information Found.");
 		has(type("Steve: /about", "info Steve"), "Block Info mode disabled.", "items {}");
 	}
@@ -281,10 +292,14 @@ public class JobsTest extends ServerTest {
 		startWithSteveAndAlex();
 		type("Steve hold WOOD_SPADE", "Steve: /cuboid glass", "Steve right 0 64 0", "Steve: /god", "Steve: /telestick", "Steve: /about");
 		has(type("Steve: /abort"), "All Basics actions have been aborted.");
-		has(type("Steve right 1 64 1", "Steve hurt 5", "info Steve"), "health 15");
+		String out = type("Steve right 1 64 1", "Steve hurt 5", "info Steve");
+		has(out, "health 15");
+		hasNot(out, "No Block Information Found.");
 		hasNot(type("Steve hold STICK", "Steve left 5 63 5", "info Steve"), "5 64 5");
+		hasNot(type("Steve: /lightning", "Steve: /abort", "Steve left 5 63 5"), "Lightning strikes");
+		hasNot(type("Steve: /blast", "Steve: /abort", "Steve left 5 63 5"), "Explosion");
 		type("Steve hold WOOD_SPADE", "Steve: /replace stone dirt", "Steve right 0 63 0", "Steve: /abort");
-		String out = type("Steve: /cuboid glass", "Steve right 0 63 0");
+		out = type("Steve: /cuboid glass", "Steve right 0 63 0");
 		has(out, "to determine the cuboid area.");
 		hasNot(out, "blocks.");
 	}

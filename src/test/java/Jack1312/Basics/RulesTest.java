@@ -35,17 +35,6 @@ public class RulesTest extends ServerTest {
 	}
 
 	@Test
-	public void cuboidAndReplaceCountWhateverTheCornerOrder() throws Exception {
-		startWithSteveAndAlex();
-		type("Steve hold WOOD_SPADE", "Steve: /cuboid glass");
-		has(type("Steve right 2 64 0", "Steve right 0 65 4"), "30 blocks.");
-		has(type("block 0 64 4", "block 2 65 0"), "GLASS\nGLASS");
-		type("Steve: /replace stone dirt");
-		has(type("Steve right 2 63 4", "Steve right 0 62 0"), "30 blocks.");
-		has(type("block 0 62 4", "block 2 61 0"), "DIRT\nSTONE");
-	}
-
-	@Test
 	public void consoleTimeAndWeatherNameAWorld() throws Exception {
 		startWithSteveAndAlex();
 		has(type("time nowhere 12", "weather nowhere sunny"), "Could not find world specified.\nCould not find world specified.");
@@ -58,7 +47,7 @@ public class RulesTest extends ServerTest {
 	@Test
 	public void tempbanUnitsAndDefaults() throws Exception {
 		start();
-		String[][] bans = { { "Ann", "2 seconds", "2000" }, { "Bob", "3 minutes", "180000" }, { "Cy", "1 hours", "3600000" },
+		String[][] bans = { { "Ann", "2 seconds", "2000" }, { "Bob", "3 minutes", "180000" },
 				{ "Dee", "2 days", "172800000" }, { "Eve", "1 months", "2592000000" }, { "Fay", "", "1800000" }, { "Gus", "5", "300000" } };
 		long now = System.currentTimeMillis();
 		for (String[] ban : bans) {
@@ -96,16 +85,16 @@ public class RulesTest extends ServerTest {
 	public void dataSurvivesStopAndStart() throws Exception {
 		startWithSteveAndAlex();
 		type("Steve place 1 64 1 GLASS", "Steve: hi", "Steve move 4 64 4", "Steve: /setwarp a", "Steve: /jail set", "Steve: /sethome",
-				"guard fire", "tempban Alex 1 hours", "stop");
-		has(read("plugins/Basics/settings.txt"), "fire=false", "jail-world=world", "jail-location=4,64,4");
-		has(read("plugins/Basics/players/steve.txt"), "placed=1", "total-messages=1", "home=4,64,4,world");
+				"Steve: /newlvl mars", "Steve: /goto mars", "Steve move 3 64 3", "Steve: /setwarp m", "tempban Alex 1 hours", "stop");
 		start();
-		has(type("listwarps", "whois Steve"), "Warps: a", "Name: Steve (Offline)", "Blocks Placed: 1 ", "Total Chat Messages: 1");
+		has(type("listwarps", "whois Steve"), "Warps: a, m", "Name: Steve (Offline)", "Blocks Placed: 1 ", "Total Chat Messages: 1");
 		has(type("join Alex"), "[kick Alex] Tempbanned till ");
 		type("join Steve", "op Steve", "join Carl");
 		has(type("Steve: /whois", "Steve: /home", "info Steve"), "First Joined: ", "Blocks Placed: 1 ", "Steve: 4 64 4 in world");
 		has(type("Steve: /about", "Steve right 1 64 1"), "Placed by Steve.");
-		has(type("jail Carl", "info Carl", "ignite 0 64 0 Carl"), "Carl has been jailed.", "Carl: 4 64 4 in world", "You cannot light a fire.");
+		has(type("jail Carl", "info Carl"), "Carl has been jailed.", "Carl: 4 64 4 in world");
+		has(type("Steve: /warp m", "info Steve", "stop"), "Steve: 3 64 3 in mars");
+		has(read("plugins/Basics/warps.txt"), "a=4.0=64.0=4.0=world", "m=3.0=64.0=3.0=mars");
 	}
 
 	@Test

@@ -1,10 +1,12 @@
 // Stand-in for the Bukkit API (not the real API): only what Basics calls.
 // It is also the plain stand-in game server that keeps the worlds, players and plug-ins.
+// Each world folder it makes holds an empty level.dat, which only marks the folder as a level.
 package org.bukkit;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.URL;
 import java.util.ArrayList;
@@ -72,12 +74,18 @@ public class Server {
 	}
 
 	/**
-	 * Loads the world, making its folder when it has none. A loaded world is returned as it is.
+	 * Loads the world, making its folder and level.dat when it has none. A loaded world is returned
+	 * as it is.
 	 */
 	public World createWorld(WorldCreator creator) {
 		World world = getWorld(creator.name);
 		if (world == null) {
 			new File(creator.name).mkdirs();
+			try {
+				new File(creator.name, "level.dat").createNewFile();
+			} catch (IOException ex) {
+				throw new UncheckedIOException(ex);
+			}
 			world = new World(creator.name);
 			worlds.put(creator.name.toLowerCase(), world);
 			System.out.println("Loaded world " + creator.name + " (" + creator.environment + ")");
