@@ -92,8 +92,9 @@ public class Basics extends JavaPlugin {
 	public void LoadPlayers() {
 		for (Player p : getServer().getOnlinePlayers()) {
 			Players.Add(p, p.getName());
-			Players.Find(p.getName()).LoadPlayer();
-			Players.Find(p.getName()).CheckSettings();
+			Players pl = Players.Find(p.getName());
+			pl.LoadPlayer();
+			pl.CheckSettings();
 		}
 	}
 	

@@ -6,7 +6,6 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 import java.util.function.Consumer;
 
@@ -243,7 +242,6 @@ public class Console implements Consumer<String>, CommandSender {
 	}
 
 	private static Block block(World world, String[] w, int from) {
-		List<String> xyz = Arrays.asList(w).subList(from, from + 3);
-		return world.getBlockAt(Integer.parseInt(xyz.get(0)), Integer.parseInt(xyz.get(1)), Integer.parseInt(xyz.get(2)));
+		return world.getBlockAt(Integer.parseInt(w[from]), Integer.parseInt(w[from + 1]), Integer.parseInt(w[from + 2]));
 	}
 }
