@@ -137,8 +137,8 @@ public class BlockDatabase {
 			}
 			for(String line : lines) {
 				if(line != null) {
-					if(line != " ") {
-						if(line != "") {
+					if(!line.equals(" ")) {
+						if(!line.equals("")) {
 							try {
 								String[] linesplit = line.split("=");
 								String who = linesplit[0];
@@ -184,11 +184,15 @@ public class BlockDatabase {
 			}
 			FileWriter out = new FileWriter("plugins/Basics/BlockChanges.txt");
 			BufferedWriter writer = new BufferedWriter(out);
-			for(BlockDatabase change : blockchanges) {
-				writer.write(change.who + "=" + change.time + "=" + change.location.getX() + "=" + change.location.getY() + "=" + change.location.getZ() + "=" + change.type.name() + "=" + String.valueOf(change.destroyed) + "=" + change.world + "=" + change.previousblock.name());
-				writer.newLine();
+			try {
+				for(BlockDatabase change : blockchanges) {
+					writer.write(change.who + "=" + change.time + "=" + change.location.getX() + "=" + change.location.getY() + "=" + change.location.getZ() + "=" + change.type.name() + "=" + String.valueOf(change.destroyed) + "=" + change.world + "=" + change.previousblock.name());
+					writer.newLine();
+				}
 			}
-			writer.close();
+			finally {
+				writer.close();
+			}
 		}
 		catch(Exception ex) {
 			System.out.println("Failed to save blockchanges.");

@@ -46,12 +46,12 @@ public class CmdCuboid implements CommandExecutor {
 				
 				boolean one = false;
 				boolean two = false;
-				// A numeric id is tried first and wins if it names a material. Otherwise the
+				// A numeric id is tried first and wins if it names a block. Otherwise the
 				// argument is uppercased and looked up by name, so "stone" becomes STONE. Parse
 				// errors count as not found.
 				try {
 					Material mat = Material.getMaterial(Integer.parseInt(args[0]));
-					if(mat==null) {
+					if(mat==null || !mat.isBlock()) {
 						one = true;
 					}
 				} catch (Exception ex) {
@@ -60,7 +60,7 @@ public class CmdCuboid implements CommandExecutor {
 				
 				try {
 					Material mat = Material.getMaterial(args[0].toUpperCase());
-					if(mat==null) {
+					if(mat==null || !mat.isBlock()) {
 						two = true;
 					}
 				}catch (Exception ex) {

@@ -62,8 +62,8 @@ public class CmdWeather implements CommandExecutor {
 		}
 		
 		if(args[0].equalsIgnoreCase("sunny")) {
-			// Sunny clears both flags. Storm and thunder each set only their own flag and leave
-			// the other as it was.
+			// Sunny clears both flags. Storm sets only the storm; thunder needs a storm, so it sets
+			// both.
 			world.setThundering(false);
 			world.setStorm(false);
 			sender.sendMessage("The weather is now sunny.");
@@ -73,6 +73,7 @@ public class CmdWeather implements CommandExecutor {
 			sender.sendMessage("The weather is now a storm.");
 			return true;
 		} else if(args[0].equalsIgnoreCase("thunder")) {
+			world.setStorm(true);
 			world.setThundering(true);
 			sender.sendMessage("The weather is now thundering.");
 			return true;

@@ -23,7 +23,7 @@ public class PlayerChange extends PlayerListener {
 	}
 
 	public void onPlayerQuit(PlayerQuitEvent event) {
-
+		Players.Remove(event.getPlayer().getName());
 	}
 	
 	public void onPlayerInteract(PlayerInteractEvent event) {

@@ -26,8 +26,8 @@ public class Settings {
 			}
 			for(String line : lines) {
 				if(line != null) {
-					if(line != " ") {
-						if(line != "") {
+					if(!line.equals(" ")) {
+						if(!line.equals("")) {
 							// A line without '=' throws, which stops the load of every later line.
 							// A value containing '=' keeps only the text up to its first '='.
 							String[] linesplit = line.split("=");
@@ -41,7 +41,7 @@ public class Settings {
 							}
 							else if(area.equalsIgnoreCase("jail-world")) {
 								// "null" is the marker SaveSettings writes for an unset value.
-								if(value != "null") {
+								if(!value.equals("null")) {
 									Basics.jailworld = value;
 								}
 							}
@@ -49,7 +49,7 @@ public class Settings {
 								// This reads the jail world already loaded from an earlier line,
 								// so jail-world must come before jail-location in the file.
 								if(Basics.jailworld != "") {
-									if(value != "null") {
+									if(!value.equals("null")) {
 										try {
 											World find = Bukkit.getWorld(Basics.jailworld);
 											String[] split2 = value.split(",");
@@ -120,6 +120,8 @@ public class Settings {
 			writer.write("moderation=" + String.valueOf(Basics.moderation));
 			writer.close();
 		}
-		catch(Exception e) {}
+		catch(Exception e) {
+			System.out.println("Failed to save settings.");
+		}
 	}
 }

@@ -43,8 +43,8 @@ public class WarpDatabase {
 	}
 	
 	/**
-	 * The line format is name=x=y=z=world, with double coordinates. A bad line is skipped without
-	 * stopping the rest.
+	 * The line format is name=x=y=z=world, with double coordinates. A bad line, or one whose world
+	 * is gone, is skipped without stopping the rest.
 	 */
 	public static void LoadWarps() {
 		try {
@@ -64,7 +64,12 @@ public class WarpDatabase {
 								world = WorldCreator.name(linesplit[4]).createWorld();
 							}
 							Location l = new Location(world, x, y, z);
-							Add(name, l);
+							if (world != null) {
+								Add(name, l);
+							}
+							else {
+								System.out.println("Failed loading a warp, skipping.");
+							}
 						}
 						catch(Exception ex) {
 							System.out.println("Failed loading a warp, skipping.");
@@ -90,11 +95,15 @@ public class WarpDatabase {
 			file.createNewFile();
 			FileWriter out = new FileWriter("plugins/Basics/warps.txt");
 			BufferedWriter write = new BufferedWriter(out);
-			for(WarpDatabase data : listwarps) {
-				write.write(data.name + "=" + data.location.getX() + "=" + data.location.getY() + "=" + data.location.getZ() + "=" + data.location.getWorld().getName());
-				write.newLine();
+			try {
+				for(WarpDatabase data : listwarps) {
+					write.write(data.name + "=" + data.location.getX() + "=" + data.location.getY() + "=" + data.location.getZ() + "=" + data.location.getWorld().getName());
+					write.newLine();
+				}
 			}
-			write.close();
+			finally {
+				write.close();
+			}
 		}
 		catch(Exception ex) {
 			System.out.println("Failed to save warps.");

@@ -121,8 +121,9 @@ public class JobsTest extends ServerTest {
 	@Test
 	public void job12_weather() throws Exception {
 		startWithSteveAndAlex();
-		has(type("Steve: /weather storm", "Steve: /weather thunder", "world world"), "storm true, thunder true");
+		has(type("Steve: /weather thunder", "world world"), "storm true, thunder true");
 		has(type("weather world sunny", "world world"), "storm false, thunder false");
+		has(type("Steve: /weather storm", "world world"), "storm true, thunder false");
 	}
 
 	@Test
@@ -137,7 +138,9 @@ public class JobsTest extends ServerTest {
 	@Test
 	public void job14_loadUnloadWorlds() throws Exception {
 		start();
-		type("newlvl mars");
+		type("newlvl mars", "join Steve", "op Steve", "Steve: /goto mars");
+		has(type("unload mars", "worlds"), "Failed to unload world.", "Worlds: world, world_nether, mars");
+		type("Steve: /goto world");
 		has(type("unload mars", "unloaded", "worlds"), "mars has been unloaded.", "Unloaded Levels: mars", "Worlds: world, world_nether\n");
 		has(type("unload world"), "You cannot unload a main level.");
 		has(type("load mars", "unloaded", "worlds"), "mars has been loaded.", "No levels are unloaded.", "Worlds: world, world_nether, mars");
@@ -228,6 +231,9 @@ public class JobsTest extends ServerTest {
 	@Test
 	public void job24_tempban() throws Exception {
 		startWithSteveAndAlex();
+		String out = type("tempban Alex 2 weeks");
+		has(out, "Invalid time type.");
+		hasNot(out, "[kick Alex]");
 		has(type("tempban Alex 2 hours"), "[kick Alex] Tempbanned till ", "Alex left the game.");
 		has(type("join Alex"), "[kick Alex] Tempbanned till ");
 		has(type("unban Alex", "join Alex"), "Alex joined the game.");
@@ -277,6 +283,7 @@ public class JobsTest extends ServerTest {
 		has(type("Steve right 0 64 0", "Steve right 2 65 4"), "30 blocks.", "Cuboid complete.");
 		has(type("block 0 64 0", "block 2 65 4", "block 1 65 2", "block 3 64 0"), "GLASS\nGLASS\nGLASS\nAIR");
 		has(type("Steve: /cuboid nope"), "Could not find block specified.");
+		has(type("Steve: /cuboid stick"), "Could not find block specified.");
 	}
 
 	@Test
@@ -285,6 +292,7 @@ public class JobsTest extends ServerTest {
 		type("Steve place 1 64 1 GLASS", "Steve place 2 63 2 GLASS", "Steve hold WOOD_SPADE", "Steve: /replace glass dirt");
 		has(type("Steve right 0 63 0", "Steve right 2 64 2"), "2 blocks.", "Replace complete.");
 		has(type("block 1 64 1", "block 2 63 2", "block 0 63 0"), "DIRT\nDIRT\nSTONE");
+		has(type("Steve: /replace dirt stick"), "Could not find block 2 specified.");
 	}
 
 	@Test
@@ -322,6 +330,7 @@ public class JobsTest extends ServerTest {
 		has(type("guard tnt", "prime 8 64 8"), "Cancelled: ExplosionPrimeEvent");
 		has(type("guard enderman", "enderman take 0 63 0", "enderman put 0 64 0 SAND", "block 0 63 0", "block 0 64 0"), "STONE\nAIR");
 		type("stop");
+		write("plugins/Basics/settings.txt", "\n" + read("plugins/Basics/settings.txt"));
 		start();
 		has(type("join Alex", "ignite 3 64 4 Alex", "prime 8 64 8"), "You cannot light a fire.", "Cancelled: ExplosionPrimeEvent");
 	}

@@ -3,6 +3,7 @@ package Jack1312.Basics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -95,6 +96,10 @@ public class RulesTest extends ServerTest {
 		has(type("jail Carl", "info Carl"), "Carl has been jailed.", "Carl: 4 64 4 in world");
 		has(type("Steve: /warp m", "info Steve", "stop"), "Steve: 3 64 3 in mars");
 		has(read("plugins/Basics/warps.txt"), "a=4.0=64.0=4.0=world", "m=3.0=64.0=3.0=mars");
+		delete(new File("mars"));
+		start();
+		has(type("join Steve", "op Steve", "Steve: /warp m", "stop"), "Cannot find warp specified.");
+		has(read("plugins/Basics/warps.txt"), "a=4.0=64.0=4.0=world");
 	}
 
 	@Test

@@ -45,7 +45,7 @@ public abstract class ServerTest {
 		}
 	}
 
-	private static void delete(File f) {
+	protected static void delete(File f) {
 		if (f.isDirectory()) {
 			for (File c : f.listFiles()) {
 				delete(c);

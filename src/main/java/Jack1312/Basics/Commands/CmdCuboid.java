@@ -50,13 +50,13 @@ public class CmdCuboid implements CommandExecutor{
 					// name, so "1" and "stone" both work and a number wins over a name.
 					try {
 						Material mat = Material.getMaterial(Integer.parseInt(args[0]));
-						if(mat == null)
+						if(mat == null || !mat.isBlock())
 							one = true;
 					}catch(Exception ex) { one = true; }
 					
 					try {
 						Material mat = Material.getMaterial(args[0].toUpperCase());
-						if(mat == null)
+						if(mat == null || !mat.isBlock())
 							two = true;
 					}catch(Exception ex) { two = true; }
 					

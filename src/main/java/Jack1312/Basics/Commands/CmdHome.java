@@ -66,7 +66,7 @@ public class CmdHome implements CommandExecutor {
 				return true;
 			}
 			else {
-				if (who.homelocation != null && who.homeworld != "") {
+				if (who.homelocation != null && !"".equals(who.homeworld)) {
 					if (!plugin.WorldExists(who.homeworld)) {
 						sender.sendMessage("The world the home was set in, was deleted.");
 						return true;
@@ -91,7 +91,7 @@ public class CmdHome implements CommandExecutor {
 		}
 		else if (args.length == 0){
 			Players pl = Players.Find(sender.getName());
-			if (pl.homelocation != null && pl.homeworld != "") {
+			if (pl.homelocation != null && !"".equals(pl.homeworld)) {
 				if (!plugin.WorldExists(pl.homeworld)) {
 					sender.sendMessage("The world the home was set in, was deleted.");
 					return true;

@@ -43,6 +43,10 @@ public class CmdMobSpawn implements CommandExecutor {
 				sender.sendMessage("Invalid amount.");
 				return true;
 			}
+			if (amount < 1) {
+				sender.sendMessage("Invalid amount.");
+				return true;
+			}
 			CreatureType type;
 			String arg = args[0];
 			if (plugin.isSame(arg, "cave-spider")) {

@@ -66,13 +66,12 @@ public class CmdNewlvl implements CommandExecutor {
 			}
 			
 			if(args.length == 3){
-				// The seed defaults to 0. If args[2] is not a valid long, the error is sent and
-				// the world is still created below with seed 0. The success message shows args[2]
-				// as typed.
+				// If args[2] is not a valid long, the error is sent and no world is created. The
+				// success message shows args[2] as typed.
 				Long seedchosen = Long.parseLong("0");
 				try{
 					seedchosen = Long.valueOf(args[2]);
-				}catch(Exception ex){ sender.sendMessage("Invalid seed: " + args[2]);}
+				}catch(Exception ex){ sender.sendMessage("Invalid seed: " + args[2]); return true;}
 				if(args[1].equalsIgnoreCase("normal")){
 					Creating(sender);
 					WorldCreator.name(args[0]).environment(World.Environment.NORMAL).seed(seedchosen).createWorld();

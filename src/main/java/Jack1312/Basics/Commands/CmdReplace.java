@@ -51,12 +51,12 @@ public class CmdReplace implements CommandExecutor {
 				
 				try{
 					Material mat = Material.getMaterial(Integer.parseInt(args[1]));
-					if(mat == null){three = true;}
+					if(mat == null || !mat.isBlock()){three = true;}
 				}catch(Exception ex){three = true;}
 				
 				try{
 					Material mat = Material.getMaterial(args[1].toUpperCase());
-					if(mat == null){four = true;}
+					if(mat == null || !mat.isBlock()){four = true;}
 				}catch(Exception ex){four = true;}
 				
 				

@@ -81,6 +81,7 @@ public class CmdTempBan implements CommandExecutor {
     				else if (type.equalsIgnoreCase("hours")) expires += ((amount * 1000L * 60L * 60L));
     				else if (type.equalsIgnoreCase("days")) expires += ((amount * 1000L * 60L * 60L * 24L));
     				else if (type.equalsIgnoreCase("months")) expires += ((amount * 1000L * 60L * 60L * 24L * 30L));
+    				else { sender.sendMessage("Invalid time type."); return true; }
     				
     				// bannedtill is the same Date object as now, so setTime changes both.
     				Date bannedtill = now;

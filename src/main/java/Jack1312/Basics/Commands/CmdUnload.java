@@ -45,8 +45,12 @@ public class CmdUnload implements CommandExecutor {
     		
     		sender.sendMessage("Unloading world...");
     		
-    		// The true flag saves the world's chunks before it unloads.
-    		Bukkit.unloadWorld(world, true);
+    		// The true flag saves the world's chunks before it unloads. The server refuses while a
+    		// player is in the world.
+    		if (!Bukkit.unloadWorld(world, true)) {
+    			sender.sendMessage("Failed to unload world.");
+    			return true;
+    		}
     		// The broadcast uses the name as typed, not world.getName().
     		Bukkit.broadcastMessage(ChatColor.BLUE + args[0] + ChatColor.WHITE + " has been " + ChatColor.RED + "unloaded" + ChatColor.WHITE + ".");
     		

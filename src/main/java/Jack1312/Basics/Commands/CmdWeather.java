@@ -75,7 +75,8 @@ public class CmdWeather implements CommandExecutor {
     			}
     			
     			else if (args[0].equalsIgnoreCase("thunder")) {				
-    				// Thunder only sets thundering and leaves the storm flag unchanged.
+    				// Thunder needs a storm, so it sets both.
+    				world.setStorm(true);
     				world.setThundering(true);
     				sender.sendMessage("The weather is now thundering.");
     			}

@@ -64,9 +64,10 @@ public class BlockChange extends BlockListener {
 
 
     public void onBlockBreak(BlockBreakEvent event){
-        // The record and counter below run whether or not the event was cancelled.
+        // A refused break is neither recorded nor counted.
         if(!CheckIfCanBuild(event.getPlayer())){
             event.setCancelled( true );
+            return;
         }
         Block b = event.getBlock();
         Material using = event.getPlayer().getItemInHand().getType();
@@ -115,7 +116,7 @@ public class BlockChange extends BlockListener {
         }
 
         // Only real placements are logged and counted. A lookup placement is cancelled instead.
-        if(!skipsave){
+        if(!skipsave && !event.isCancelled()){
             BlockDatabase.AddBlockChange(event.getPlayer().getName(), b, b.getType(), false, event.getPlayer().getWorld().getName(), "", previous);
             Players pl = Players.Find(event.getPlayer().getName());
             pl.totalplaced = pl.totalplaced + 1;

@@ -19,6 +19,13 @@ public enum Material {
 		return id;
 	}
 
+	/**
+	 * Ids below 256 are blocks; the rest are items.
+	 */
+	public boolean isBlock() {
+		return id < 256;
+	}
+
 	public static Material getMaterial(int id) {
 		for (Material m : values()) {
 			if (m.id == id) {

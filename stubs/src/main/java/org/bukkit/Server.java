@@ -94,9 +94,14 @@ public class Server {
 	}
 
 	/**
-	 * The folder stays on disk.
+	 * Refused while a player is in the world. The folder stays on disk.
 	 */
 	public boolean unloadWorld(World world, boolean save) {
+		for (Player p : players.values()) {
+			if (p.getWorld() == world) {
+				return false;
+			}
+		}
 		System.out.println("Unloaded world " + world.getName());
 		return worlds.remove(world.getName().toLowerCase()) != null;
 	}
