@@ -45,8 +45,8 @@ public class BlockDatabase {
 	public static class DateUtils 
 	{
 	    /**
-	     * The same pattern is parsed back in TempbanDatabase.IsPlayerBanned, so changing it
-	     * affects both places. It keeps whole seconds only.
+	     * Stored times are parsed back with this same pattern wherever they are compared. It keeps
+	     * whole seconds only.
 	     */
 	    public static final String DATE_FORMAT_NOW = "HH:mm:ss yyyy-MM-dd"; 
 

@@ -92,7 +92,7 @@ public class TempbanDatabase {
 		try {
 			// The current time is formatted and parsed back, which truncates it to whole seconds
 			// before the comparison.
-			SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss yyyy-MM-dd");
+			SimpleDateFormat sdf = new SimpleDateFormat(BlockDatabase.DateUtils.DATE_FORMAT_NOW);
 			Date now2 = sdf.parse(BlockDatabase.DateUtils.Now());
 			long timenow = now2.getTime();
 			TempbanDatabase person = Find(name);

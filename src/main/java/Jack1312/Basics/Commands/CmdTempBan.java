@@ -48,7 +48,7 @@ public class CmdTempBan implements CommandExecutor {
 	    		// not sit beside a stale entry.
 	    		if (data != null) {
 	    			try {
-		    			SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss yyyy-MM-dd");
+		    			SimpleDateFormat sdf = new SimpleDateFormat(BlockDatabase.DateUtils.DATE_FORMAT_NOW);
 		    			// Going through the formatted string keeps whole-second precision, the
 		    			// same as the stored times.
 		    			long now = sdf.parse(BlockDatabase.DateUtils.Now()).getTime();
@@ -69,7 +69,7 @@ public class CmdTempBan implements CommandExecutor {
 	    		} catch (Exception ex) { sender.sendMessage("Invalid amount."); return true; }
 	    		
 	    		String type = args[2].toLowerCase();
-	    		SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss yyyy-MM-dd");
+	    		SimpleDateFormat sdf = new SimpleDateFormat(BlockDatabase.DateUtils.DATE_FORMAT_NOW);
     			try {
     				
     				Date now = sdf.parse(BlockDatabase.DateUtils.Now());

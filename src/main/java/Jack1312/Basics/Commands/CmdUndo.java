@@ -43,7 +43,7 @@ public class CmdUndo implements CommandExecutor {
     			
     			blockchanges = BlockDatabase.GetChanges(args[0]);
     			
-    			SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss yyyy-MM-dd");
+    			SimpleDateFormat sdf = new SimpleDateFormat(BlockDatabase.DateUtils.DATE_FORMAT_NOW);
     			
     			for (BlockDatabase change : blockchanges) {
     				

@@ -44,7 +44,7 @@ public class PlayerChange extends PlayerListener {
             long banned = pl.time;
             // The current time is parsed from the same formatted "now" string, so it has
             // whole-second precision.
-            SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss yyyy-MM-dd");
+            SimpleDateFormat sdf = new SimpleDateFormat(BlockDatabase.DateUtils.DATE_FORMAT_NOW);
             Date bannedtime = sdf.parse(BlockDatabase.DateUtils.Now());
             // The parsed Date only serves as a holder; its time is replaced by the stored ban end,
             // in milliseconds, for the kick message.
