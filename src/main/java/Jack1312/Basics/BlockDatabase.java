@@ -126,8 +126,8 @@ public class BlockDatabase {
 	 * contain '='. The time text uses only ':', '-' and a space, so it splits cleanly.
 	 */
 	public static void LoadBlockChanges() {
-		File file2 = new File("plugins/Basics/BlockChanges.txt");
-		if(file2.exists()) {
+		File file = new File("plugins/Basics/BlockChanges.txt");
+		if(file.exists()) {
 			ArrayList<String> lines = new ArrayList<String>();
 			try {
 				lines = ReadFile.OpenFile("plugins/Basics/BlockChanges.txt");

@@ -44,33 +44,33 @@ public class CmdCuboid implements CommandExecutor {
 			}
 			else if(args.length == 1) {
 				
-				boolean one = false;
-				boolean two = false;
+				boolean badid = false;
+				boolean badname = false;
 				// A numeric id is tried first and wins if it names a block. Otherwise the
 				// argument is uppercased and looked up by name, so "stone" becomes STONE. Parse
 				// errors count as not found.
 				try {
 					Material mat = Material.getMaterial(Integer.parseInt(args[0]));
 					if(mat==null || !mat.isBlock()) {
-						one = true;
+						badid = true;
 					}
 				} catch (Exception ex) {
-					one=true;
+					badid = true;
 				}
 				
 				try {
 					Material mat = Material.getMaterial(args[0].toUpperCase());
 					if(mat==null || !mat.isBlock()) {
-						two = true;
+						badname = true;
 					}
 				}catch (Exception ex) {
-					two=true;
+					badname = true;
 				}
 				
-				if(!one) {
+				if(!badid) {
 					pl.cuboidtype = Material.getMaterial(Integer.parseInt(args[0]));
 				}
-				else if(!two) {
+				else if(!badname) {
 					pl.cuboidtype = Material.getMaterial(args[0].toUpperCase());
 				}
 				else
@@ -136,11 +136,11 @@ public class CmdCuboid implements CommandExecutor {
 
 		p.sendMessage("Cuboid complete.");
 		// This is the same reset as /abort, so the next /cuboid is accepted.
-		Players plyr = Players.Find(p.getName());
-		plyr.usedcuboid = false;
-		plyr.cuboidlocation = null;
-		plyr.cuboidselected = false;
-		plyr.cuboidtype = Material.STONE;
+		Players pl = Players.Find(p.getName());
+		pl.usedcuboid = false;
+		pl.cuboidlocation = null;
+		pl.cuboidselected = false;
+		pl.cuboidtype = Material.STONE;
 		return;
 	}
 

@@ -34,24 +34,24 @@ public class PlayerChange extends PlayerListener {
 		// This only acts after the player has started a cuboid. The first spade click stores a
 		// corner, and the second passes both corners and the chosen material to CompleteCuboid.
 		if(action == Action.RIGHT_CLICK_BLOCK && using == Material.WOOD_SPADE) {
-			Players p = Players.Find(event.getPlayer().getName());
+			Players pl = Players.Find(event.getPlayer().getName());
 			
-			if(p == null) {
+			if(pl == null) {
 				System.out.println("MAJOR DERP");
 				return;
 			}
 			
-			if(!p.usedcuboid) {
+			if(!pl.usedcuboid) {
 				return;
 			}
 			
-			if(!p.cuboidselected) {
-				p.cuboidlocation = b;
-				p.cuboidselected = true;
+			if(!pl.cuboidselected) {
+				pl.cuboidlocation = b;
+				pl.cuboidselected = true;
 			} else {
-				Block firstblock = p.cuboidlocation;
+				Block firstblock = pl.cuboidlocation;
 				Block secondblock = b;
-				Material enthing = p.cuboidtype;
+				Material enthing = pl.cuboidtype;
 				
 				CmdCuboid.CompleteCuboid(event.getPlayer(), firstblock, secondblock, enthing);
 			}

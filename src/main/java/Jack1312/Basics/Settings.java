@@ -52,10 +52,10 @@ public class Settings {
 									if(!value.equals("null")) {
 										try {
 											World find = Bukkit.getWorld(Basics.jailworld);
-											String[] split2 = value.split(",");
-											int x = Integer.parseInt(split2[0]);
-											int y = Integer.parseInt(split2[1]);
-											int z = Integer.parseInt(split2[2]);
+											String[] split = value.split(",");
+											int x = Integer.parseInt(split[0]);
+											int y = Integer.parseInt(split[1]);
+											int z = Integer.parseInt(split[2]);
 											// If the world is not loaded, the exception is
 											// swallowed and jail_location keeps its previous
 											// value.

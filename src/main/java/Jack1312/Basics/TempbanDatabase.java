@@ -93,8 +93,8 @@ public class TempbanDatabase {
 			// The current time is formatted and parsed back, which truncates it to whole seconds
 			// before the comparison.
 			SimpleDateFormat sdf = new SimpleDateFormat(BlockDatabase.DateUtils.DATE_FORMAT_NOW);
-			Date now2 = sdf.parse(BlockDatabase.DateUtils.Now());
-			long timenow = now2.getTime();
+			Date now = sdf.parse(BlockDatabase.DateUtils.Now());
+			long timenow = now.getTime();
 			TempbanDatabase person = Find(name);
 			long timetill = person.time;
 			// An expiry equal to the current time counts as expired.

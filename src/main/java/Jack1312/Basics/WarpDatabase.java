@@ -94,15 +94,15 @@ public class WarpDatabase {
 			}
 			file.createNewFile();
 			FileWriter out = new FileWriter("plugins/Basics/warps.txt");
-			BufferedWriter write = new BufferedWriter(out);
+			BufferedWriter writer = new BufferedWriter(out);
 			try {
 				for(WarpDatabase data : listwarps) {
-					write.write(data.name + "=" + data.location.getX() + "=" + data.location.getY() + "=" + data.location.getZ() + "=" + data.location.getWorld().getName());
-					write.newLine();
+					writer.write(data.name + "=" + data.location.getX() + "=" + data.location.getY() + "=" + data.location.getZ() + "=" + data.location.getWorld().getName());
+					writer.newLine();
 				}
 			}
 			finally {
-				write.close();
+				writer.close();
 			}
 		}
 		catch(Exception ex) {

@@ -43,27 +43,27 @@ public class CmdCuboid implements CommandExecutor{
 					sender.sendMessage("You must specify a block type.");
 					return true;
 				}else if(args.length == 1) {
-					boolean one = false;
-					boolean two = false;
+					boolean badid = false;
+					boolean badname = false;
 					
 					// The argument is tried first as a numeric id, then as an upper-cased material
 					// name, so "1" and "stone" both work and a number wins over a name.
 					try {
 						Material mat = Material.getMaterial(Integer.parseInt(args[0]));
 						if(mat == null || !mat.isBlock())
-							one = true;
-					}catch(Exception ex) { one = true; }
+							badid = true;
+					}catch(Exception ex) { badid = true; }
 					
 					try {
 						Material mat = Material.getMaterial(args[0].toUpperCase());
 						if(mat == null || !mat.isBlock())
-							two = true;
-					}catch(Exception ex) { two = true; }
+							badname = true;
+					}catch(Exception ex) { badname = true; }
 					
-					if(!one) {
+					if(!badid) {
 						pl.cuboidtype = Material.getMaterial(Integer.parseInt(args[0]));
 					}else {
-						if(!two) {
+						if(!badname) {
 							pl.cuboidtype = Material.getMaterial(args[0].toUpperCase());
 						}else {
 							sender.sendMessage("Could not find block specified.");
@@ -123,11 +123,11 @@ public class CmdCuboid implements CommandExecutor{
 		p.sendMessage("Cuboid complete.");
 		
 		// Reset
-		Players plyr = Players.Find(p.getName());
-		plyr.usedcuboid = false;
-		plyr.cuboidlocation = null;
-		plyr.cuboidselected = false;
-		plyr.cuboidtype = Material.STONE;
+		Players pl = Players.Find(p.getName());
+		pl.usedcuboid = false;
+		pl.cuboidlocation = null;
+		pl.cuboidselected = false;
+		pl.cuboidtype = Material.STONE;
 	}
 
 }

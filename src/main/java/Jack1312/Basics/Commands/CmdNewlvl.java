@@ -34,13 +34,13 @@ public class CmdNewlvl implements CommandExecutor {
 			// Accepts one to three arguments (name, type, seed); any other count prints help.
 			if(args.length != 1 && args.length != 2 && args.length != 3){ sender.sendMessage(help); return true;}
 			
-			World world1 = Bukkit.getWorld(args[0]);
+			World world = Bukkit.getWorld(args[0]);
 			// Only a world with this name that Bukkit can find blocks creation. The one-argument
 			// retry below goes through this check again.
-			if(world1 != null){sender.sendMessage("A world already exists with that name!"); return true;}
+			if(world != null){sender.sendMessage("A world already exists with that name!"); return true;}
 			
 			// No type given: retry as a normal world
-			if(args.length == 1){ String args2[] = {args[0], "normal"}; onCommand(sender,command,label, args2); return true;}
+			if(args.length == 1){ String[] words = {args[0], "normal"}; onCommand(sender,command,label, words); return true;}
 		
 			if(args.length == 2){			
 				if(args[1].equalsIgnoreCase("normal")){

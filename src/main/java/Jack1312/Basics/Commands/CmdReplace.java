@@ -35,44 +35,44 @@ public class CmdReplace implements CommandExecutor {
 			// Exactly two block arguments are required; zero, one or more than two print help.
 			if(args.length == 2){
 				// Flags are set when the block can't be resolved by id / by name
-				boolean one = false, two = false, three = false, four = false;
+				boolean badid1 = false, badname1 = false, badid2 = false, badname2 = false;
 				
 				try{
 					// Each argument is tried as a numeric id and as an upper-cased enum name. A
 					// parse failure or a null result sets that argument's flag.
 					Material mat = Material.getMaterial(Integer.parseInt(args[0]));
-					if(mat == null){one = true;}
-				}catch(Exception ex){ one = true; }
+					if(mat == null){badid1 = true;}
+				}catch(Exception ex){ badid1 = true; }
 				
 				try{
 					Material mat = Material.getMaterial(args[0].toUpperCase());
-					if(mat == null){two = true;}
-				}catch(Exception ex){two = true;}
+					if(mat == null){badname1 = true;}
+				}catch(Exception ex){badname1 = true;}
 				
 				try{
 					Material mat = Material.getMaterial(Integer.parseInt(args[1]));
-					if(mat == null || !mat.isBlock()){three = true;}
-				}catch(Exception ex){three = true;}
+					if(mat == null || !mat.isBlock()){badid2 = true;}
+				}catch(Exception ex){badid2 = true;}
 				
 				try{
 					Material mat = Material.getMaterial(args[1].toUpperCase());
-					if(mat == null || !mat.isBlock()){four = true;}
-				}catch(Exception ex){four = true;}
+					if(mat == null || !mat.isBlock()){badname2 = true;}
+				}catch(Exception ex){badname2 = true;}
 				
 				
 				// The id wins when both forms resolve. "1" resolves by id, "stone" by the name
 				// "STONE".
-				if(!one){
+				if(!badid1){
 					pl.replacetype1 = Material.getMaterial(Integer.parseInt(args[0]));
-				}else if(!two){
+				}else if(!badname1){
 					pl.replacetype1 = Material.getMaterial(args[0].toUpperCase());
 				}else{
 					sender.sendMessage("Could not find block 1 specified."); return true;
 				}
 				
-				if(!three){
+				if(!badid2){
 					pl.replacetype2 = Material.getMaterial(Integer.parseInt(args[1]));
-				}else if(!four){
+				}else if(!badname2){
 					pl.replacetype2 = Material.getMaterial(args[1].toUpperCase());
 				}else{
 					sender.sendMessage("Could not find block 2 specified."); return true;
@@ -137,11 +137,11 @@ public class CmdReplace implements CommandExecutor {
 		p.sendMessage("Replace complete.");	
 		// Clears the replace state and resets the types to STONE/COBBLESTONE, so the player can
 		// start another /replace or cuboid.
-		Players plyr = Players.Find(p.getName());
-		plyr.usedreplace = false;
-		plyr.replacelocation = null;
-		plyr.replaceselected = false;
-		plyr.replacetype1 = Material.STONE;
-		plyr.replacetype2 = Material.COBBLESTONE;
+		Players pl = Players.Find(p.getName());
+		pl.usedreplace = false;
+		pl.replacelocation = null;
+		pl.replaceselected = false;
+		pl.replacetype1 = Material.STONE;
+		pl.replacetype2 = Material.COBBLESTONE;
 	}
 }

@@ -107,8 +107,8 @@ public class CmdTempBan implements CommandExecutor {
 	    		
     			// With only a name given, the default is 30 minutes. The recursive call checks
     			// permission and the player again.
-    			String[] said = { args[0], "30", "minutes" };
-    			onCommand(sender, command, label, (String[])said);
+    			String[] words = { args[0], "30", "minutes" };
+    			onCommand(sender, command, label, (String[])words);
     			
     			return true;
     		} else if (args.length == 2) {
@@ -120,8 +120,8 @@ public class CmdTempBan implements CommandExecutor {
 	    		}
 	    		
     			// With a name and an amount, the unit defaults to minutes.
-    			String[] said = { args[0], args[1], "minutes" };
-    			onCommand(sender, command, label, (String[])said);
+    			String[] words = { args[0], args[1], "minutes" };
+    			onCommand(sender, command, label, (String[])words);
 
     			return true;
     		}

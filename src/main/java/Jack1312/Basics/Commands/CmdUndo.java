@@ -50,17 +50,17 @@ public class CmdUndo implements CommandExecutor {
     				try {
     					// Each change is parsed on its own. A timestamp that fails to parse is
     					// skipped by the empty catch, and the loop carries on.
-    					Date time1 = sdf.parse(change.time);
-        				Date time2 = sdf.parse(BlockDatabase.DateUtils.Now());
+    					Date changed = sdf.parse(change.time);
+        				Date now = sdf.parse(BlockDatabase.DateUtils.Now());
         				
-        				long time1s = time1.getTime();
-        				long time2s = time2.getTime();
-        				long seconds1000 = seconds * 1000L;
+        				long changedms = changed.getTime();
+        				long nowms = now.getTime();
+        				long spanms = seconds * 1000L;
         				
         				// Worked example: with seconds = 30 and now = 12:00:30, a change is
         				// reverted only if it happened after 12:00:00. A change exactly at
         				// 12:00:00 is kept.
-        				if ( (time2s - seconds1000) < time1s ) {
+        				if ( (nowms - spanms) < changedms ) {
         					// Change lies within the requested time span
         					if (change.destroyed) {
         						// Rebuild
@@ -83,15 +83,15 @@ public class CmdUndo implements CommandExecutor {
     			// seconds.
     			if (plugin.PlayerNull(sender)) { sender.sendMessage(help); return true; }
     			// With no arguments, the sender's own changes from the last 30 seconds are undone.
-    			String[] one = { sender.getName(), "30" };
-    			onCommand(sender, command, label, (String[])one);
+    			String[] words = { sender.getName(), "30" };
+    			onCommand(sender, command, label, (String[])words);
     			
     			return true;
     		} else if (args.length == 1) {
     			if (plugin.PlayerNull(sender)) { sender.sendMessage(help); return true; }
     			// A single argument is read as the seconds value for the sender's own changes.
-    			String[] one = { sender.getName(), args[0] };
-    			onCommand(sender, command, label, (String[])one);
+    			String[] words = { sender.getName(), args[0] };
+    			onCommand(sender, command, label, (String[])words);
     			
     			return true;
     		} else {

@@ -39,9 +39,9 @@ public class PlayerChange extends PlayerListener {
         try{
             System.out.println(event.getAddress().getAddress());
             System.out.println(event.getAddress().getHostName());
-            TempbanDatabase pl = TempbanDatabase.Find(event.getName());
-        if(pl != null){
-            long banned = pl.time;
+            TempbanDatabase data = TempbanDatabase.Find(event.getName());
+        if(data != null){
+            long banned = data.time;
             // The current time is parsed from the same formatted "now" string, so it has
             // whole-second precision.
             SimpleDateFormat sdf = new SimpleDateFormat(BlockDatabase.DateUtils.DATE_FORMAT_NOW);
@@ -57,7 +57,7 @@ public class PlayerChange extends PlayerListener {
                 event.disallow(PlayerPreLoginEvent.Result.KICK_OTHER, "Tempbanned till " + bannedtime.toString() + ".");
             }
             else{
-                pl.Remove();
+                data.Remove();
             }
         }
         }
