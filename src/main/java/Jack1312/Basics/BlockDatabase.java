@@ -186,7 +186,7 @@ public class BlockDatabase {
 			BufferedWriter writer = new BufferedWriter(out);
 			try {
 				for(BlockDatabase change : blockchanges) {
-					writer.write(change.who + "=" + change.time + "=" + change.location.getX() + "=" + change.location.getY() + "=" + change.location.getZ() + "=" + change.type.name() + "=" + String.valueOf(change.destroyed) + "=" + change.world + "=" + change.previousblock.name());
+					writer.write(change.who + "=" + change.time + "=" + change.location.getX() + "=" + change.location.getY() + "=" + change.location.getZ() + "=" + change.type.name() + "=" + change.destroyed + "=" + change.world + "=" + change.previousblock.name());
 					writer.newLine();
 				}
 			}

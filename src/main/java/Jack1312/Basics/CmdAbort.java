@@ -22,7 +22,7 @@ public class CmdAbort implements CommandExecutor {
 		// This check runs before the permission check, so a sender for which PlayerNull is true
 		// gets the in-game-only message whatever its permissions.
 		if(plugin.PlayerNull(sender)) {
-			sender.sendMessage(plugin.ingameonly);
+			sender.sendMessage(Basics.ingameonly);
 			return true;
 		}
 		if(((sender instanceof Player) && ((Player) sender).isOp()) || sender.hasPermission("basics.abort") || sender.hasPermission("basics.*")) {
@@ -43,7 +43,7 @@ public class CmdAbort implements CommandExecutor {
 		}
 		else
 		{
-			sender.sendMessage(plugin.notpermissions);
+			sender.sendMessage(Basics.notpermissions);
 			return true;
 		}
 	}

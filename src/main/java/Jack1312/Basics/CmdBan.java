@@ -89,7 +89,7 @@ public class CmdBan implements CommandExecutor {
 			}
 			else
 			{
-				sender.sendMessage(plugin.notpermissions);
+				sender.sendMessage(Basics.notpermissions);
 				return true;
 			}
 		}

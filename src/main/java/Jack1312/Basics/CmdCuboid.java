@@ -23,7 +23,7 @@ public class CmdCuboid implements CommandExecutor {
 	 */
 	public boolean onCommand(CommandSender sender, Command command, String commandLabel, String[] args) {
 		if(plugin.PlayerNull(sender)) {
-			sender.sendMessage(plugin.ingameonly);
+			sender.sendMessage(Basics.ingameonly);
 			return true;
 		}
 		if(((sender instanceof Player) && ((Player) sender).isOp()) || sender.hasPermission("basics.cuboid") || sender.hasPermission("basics.*")) {
@@ -91,7 +91,7 @@ public class CmdCuboid implements CommandExecutor {
 		}
 		else
 		{
-			sender.sendMessage(plugin.notpermissions);
+			sender.sendMessage(Basics.notpermissions);
 			return true;
 		}
 	}
@@ -104,8 +104,6 @@ public class CmdCuboid implements CommandExecutor {
 
 		World world = p.getWorld();
 		
-		int z2 = 0;
-		
 		int x1 = b1.getX();
 		int x2 = b2.getX();
 		
@@ -114,7 +112,7 @@ public class CmdCuboid implements CommandExecutor {
 		
 		int z1 = b1.getZ();
 		
-		z2 = b2.getZ();
+		int z2 = b2.getZ();
 		
 		// Each axis counts inclusively, so corners (0,64,0) and (2,65,4) give 3*2*5 = 30 blocks.
 		int totalblocks = (Math.abs((x1-x2))+1)*(Math.abs((y1-y2))+1)*(Math.abs((z1-z2))+1);

@@ -67,7 +67,7 @@ public class CmdGameMode implements CommandExecutor {
 			else if(args.length == 2) {
 				Player who = plugin.FindPlayer(args[0]);
 				if(who==null) {
-					sender.sendMessage(plugin.cannotfindplayer);
+					sender.sendMessage(Basics.cannotfindplayer);
 					return true;
 				}
 				else {
@@ -91,7 +91,7 @@ public class CmdGameMode implements CommandExecutor {
 		}
 		else
 		{
-			sender.sendMessage(plugin.notpermissions);
+			sender.sendMessage(Basics.notpermissions);
 			return true;
 		}
 	}

@@ -45,7 +45,7 @@ public class CmdGod implements CommandExecutor {
 				// an online player matches.
 				Players pl = Players.Find(args[0]);
 				if(who == null) {
-					sender.sendMessage(plugin.cannotfindplayer);
+					sender.sendMessage(Basics.cannotfindplayer);
 					return true;
 				}
 				else
@@ -73,7 +73,7 @@ public class CmdGod implements CommandExecutor {
 		}
 		else
 		{
-			sender.sendMessage(plugin.notpermissions);
+			sender.sendMessage(Basics.notpermissions);
 			return true;
 		}
 	}

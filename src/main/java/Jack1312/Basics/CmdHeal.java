@@ -33,7 +33,7 @@ public class CmdHeal implements CommandExecutor {
 				Player who = plugin.FindPlayer(args[0]);
 				
 				if(who == null) {
-					sender.sendMessage(plugin.cannotfindplayer);
+					sender.sendMessage(Basics.cannotfindplayer);
 					return true;
 				}
 				else
@@ -53,7 +53,7 @@ public class CmdHeal implements CommandExecutor {
 		}
 		else
 		{
-			sender.sendMessage(plugin.notpermissions);
+			sender.sendMessage(Basics.notpermissions);
 			return true;
 		}
 	}

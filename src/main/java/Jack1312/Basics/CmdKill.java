@@ -19,7 +19,7 @@ public class CmdKill implements CommandExecutor {
 		// straight to argument handling.
 		if(!plugin.PlayerNull(sender) && !(((sender instanceof Player) && ((Player) sender).isOp()) || sender.hasPermission("basics.kill") || sender.hasPermission("basics.*"))) {
 			
-			sender.sendMessage(plugin.notpermissions);
+			sender.sendMessage(Basics.notpermissions);
 			return true;
 		}
 		
@@ -48,7 +48,7 @@ public class CmdKill implements CommandExecutor {
 			Player who = plugin.FindPlayer(args[0]);
 			
 			if(who == null) {
-				sender.sendMessage(plugin.cannotfindplayer);
+				sender.sendMessage(Basics.cannotfindplayer);
 			}
 			
 			else

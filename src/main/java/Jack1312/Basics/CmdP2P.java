@@ -45,7 +45,7 @@ public class CmdP2P implements CommandExecutor {
 		}
 		else
 		{
-			sender.sendMessage(plugin.notpermissions);
+			sender.sendMessage(Basics.notpermissions);
 			return true;
 		}
 	}

@@ -20,7 +20,7 @@ public class CmdSetSpawn implements CommandExecutor{
 		if(plugin.PlayerNull(sender) || ((sender instanceof Player) && ((Player)sender).isOp()) || sender.hasPermission("basics.setspawn") || sender.hasPermission("basics.*")) {
 
 			if(plugin.PlayerNull(sender)) {
-				sender.sendMessage(plugin.ingameonly);
+				sender.sendMessage(Basics.ingameonly);
 				return true;
 			}
 			
@@ -46,7 +46,7 @@ public class CmdSetSpawn implements CommandExecutor{
 		}
 		else
 		{
-			sender.sendMessage(plugin.notpermissions);
+			sender.sendMessage(Basics.notpermissions);
 			return true;
 		}
 	}

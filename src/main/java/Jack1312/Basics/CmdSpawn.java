@@ -20,7 +20,7 @@ public class CmdSpawn implements CommandExecutor{
 		if(plugin.PlayerNull(sender) || ((sender instanceof Player) && ((Player)sender).isOp()) || sender.hasPermission("basics.spawn") || sender.hasPermission("basics.*")) {
 			// Rejected here because the destination depends on the sender's own world.
 			if(plugin.PlayerNull(sender)) {
-				sender.sendMessage(plugin.ingameonly);
+				sender.sendMessage(Basics.ingameonly);
 				return true;
 			}
 			
@@ -41,7 +41,7 @@ public class CmdSpawn implements CommandExecutor{
 		}
 		else
 		{
-			sender.sendMessage(plugin.notpermissions);
+			sender.sendMessage(Basics.notpermissions);
 			return true;
 		}
 	}

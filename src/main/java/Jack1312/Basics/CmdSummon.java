@@ -18,7 +18,7 @@ public class CmdSummon implements CommandExecutor {
 		// Rejected before the permission check, because the summoner's position is the
 		// destination.
 		if(plugin.PlayerNull(sender)) {
-			sender.sendMessage(plugin.ingameonly);
+			sender.sendMessage(Basics.ingameonly);
 			return true;
 		}
 		if(((sender instanceof Player) && ((Player) sender).isOp()) || sender.hasPermission("basics.summon") || sender.hasPermission("basics.*")) {
@@ -30,7 +30,7 @@ public class CmdSummon implements CommandExecutor {
 			
 			Player who = plugin.FindPlayer(args[0]);
 			if(who == null) {
-				sender.sendMessage(plugin.cannotfindplayer);
+				sender.sendMessage(Basics.cannotfindplayer);
 				return true;
 			}
 
@@ -43,7 +43,7 @@ public class CmdSummon implements CommandExecutor {
 		}
 		else
 		{
-			sender.sendMessage(plugin.notpermissions);
+			sender.sendMessage(Basics.notpermissions);
 			return true;
 		}
 	}

@@ -33,7 +33,7 @@ public class CmdTeleport implements CommandExecutor {
 			Player who = plugin.FindPlayer(args[0]);
 			
 			if(who == null) {
-				sender.sendMessage(plugin.cannotfindplayer);
+				sender.sendMessage(Basics.cannotfindplayer);
 				return true;
 			}
 			
@@ -45,7 +45,7 @@ public class CmdTeleport implements CommandExecutor {
 		}
 		else
 		{
-			sender.sendMessage(plugin.notpermissions);
+			sender.sendMessage(Basics.notpermissions);
 			return true;
 		}
 	}

@@ -90,9 +90,7 @@ public class CmdTime implements CommandExecutor {
 		}
 
 		// A numeric argument counts in thousands of ticks, so 6 becomes 6000, the same as day.
-		long time2 = time * 1000;
-		
-		world.setTime(time2);
+		world.setTime(time * 1000);
 		sender.sendMessage("Time is now set to " + time + ".");
 		return true;
 	}

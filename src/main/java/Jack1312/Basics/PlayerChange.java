@@ -49,11 +49,7 @@ public class PlayerChange extends PlayerListener {
 				pl.cuboidlocation = b;
 				pl.cuboidselected = true;
 			} else {
-				Block firstblock = pl.cuboidlocation;
-				Block secondblock = b;
-				Material enthing = pl.cuboidtype;
-				
-				CmdCuboid.CompleteCuboid(event.getPlayer(), firstblock, secondblock, enthing);
+				CmdCuboid.CompleteCuboid(event.getPlayer(), pl.cuboidlocation, b, pl.cuboidtype);
 			}
 		}
 	}

@@ -117,7 +117,7 @@ public class Settings {
 			writer.newLine();
 			writer.write("enderman-replacement=" + Basics.enderman);
 			writer.newLine();
-			writer.write("moderation=" + String.valueOf(Basics.moderation));
+			writer.write("moderation=" + Basics.moderation);
 			writer.close();
 		}
 		catch(Exception e) {

@@ -53,7 +53,7 @@ public class TempbanDatabase {
 						if(line.length() > 0) {
 							String[] linesplit = line.split("=");
 							// The line format is name=expiry, with the expiry in milliseconds.
-							Long time = Long.parseLong(linesplit[1]);
+							long time = Long.parseLong(linesplit[1]);
 							Add(linesplit[0], time);
 						}
 					}

@@ -11,7 +11,6 @@ import org.bukkit.entity.Player;
 
 public class CmdAbort implements CommandExecutor{
 
-	@SuppressWarnings("unused")
 	private final Basics plugin;
 	
 	public CmdAbort(Basics _plugin) {

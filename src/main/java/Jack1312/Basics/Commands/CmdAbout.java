@@ -9,12 +9,10 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
 public class CmdAbout implements CommandExecutor {
 
-	@SuppressWarnings("unused")
 	private final Basics plugin;
 	
 	public CmdAbout(Basics _plugin) {
@@ -42,8 +40,7 @@ public class CmdAbout implements CommandExecutor {
 					
 					pl.blockinfo = true;
 					
-					Inventory inv = p.getInventory();
-					inv.addItem(new ItemStack(Material.DIRT, 1));
+					p.getInventory().addItem(new ItemStack(Material.DIRT, 1));
 				}
 				return true;
 			}

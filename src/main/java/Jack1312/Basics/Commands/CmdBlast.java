@@ -8,12 +8,10 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
 public class CmdBlast implements CommandExecutor{
 	
-	@SuppressWarnings("unused")
 	private final Basics plugin;
 
 	public CmdBlast(Basics _plugin) {
@@ -60,8 +58,7 @@ public class CmdBlast implements CommandExecutor{
 							pl.blastsize = size;
 							
 							sender.sendMessage("Blast stick enabled. Size: " + size);
-							Inventory inv = p.getInventory();
-							inv.addItem(new ItemStack(Material.STICK, 1));
+							p.getInventory().addItem(new ItemStack(Material.STICK, 1));
 						}else {
 							sender.sendMessage("Blast stick, lightning stick or telestick cannot be used in conjunction.");
 						}

@@ -13,7 +13,6 @@ import org.bukkit.entity.Player;
 
 public class CmdCuboid implements CommandExecutor{
 
-	@SuppressWarnings("unused")
 	private final Basics plugin;
 	
 	public CmdCuboid(Basics _plugin) {
@@ -90,17 +89,14 @@ public class CmdCuboid implements CommandExecutor{
 		
 		World world = p.getWorld();
 		
-		int x2 = 0;
-		int z2 = 0;
-		
 		int x1 = b1.getX();
-		x2 = b2.getX();
+		int x2 = b2.getX();
 		
 		int y1 = b1.getY();
 		int y2 = b2.getY();
 		
 		int z1 = b1.getZ();
-		z2 = b2.getZ();
+		int z2 = b2.getZ();
 		
 		// Both corners are inclusive, hence the +1 per axis: corners (0,64,0) and (2,65,3) give 3
 		// * 2 * 4 = 24 blocks.

@@ -11,7 +11,6 @@ import org.bukkit.entity.Player;
 
 public class CmdFreeze implements CommandExecutor {
 
-	@SuppressWarnings("unused")
 	private final Basics plugin;
 	
 	public CmdFreeze(Basics _plugin) {

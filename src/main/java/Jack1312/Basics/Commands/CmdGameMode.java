@@ -12,7 +12,6 @@ import org.bukkit.entity.Player;
 
 public class CmdGameMode implements CommandExecutor{
 	
-	@SuppressWarnings("unused")
 	private final Basics plugin;
 	
 	public CmdGameMode(Basics _plugin) {

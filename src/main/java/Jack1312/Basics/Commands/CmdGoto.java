@@ -13,7 +13,6 @@ import org.bukkit.entity.Player;
 
 public class CmdGoto implements CommandExecutor{
 	
-	@SuppressWarnings("unused")
 	private final Basics plugin;
 	
 	public CmdGoto(Basics _plugin) {
@@ -34,8 +33,7 @@ public class CmdGoto implements CommandExecutor{
 					return true;
 				}
 				
-				World world;
-				world = Bukkit.getWorld(args[0]);
+				World world = Bukkit.getWorld(args[0]);
 				
 				if(world == null) {
 					sender.sendMessage("Could not find world specified.");

@@ -9,7 +9,6 @@ import org.bukkit.entity.Player;
 
 public class CmdGuard implements CommandExecutor {
 	
-	@SuppressWarnings("unused")
 	private final Basics plugin;
 	
 	public CmdGuard(Basics _plugin) {

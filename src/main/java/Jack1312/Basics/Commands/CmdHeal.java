@@ -9,7 +9,6 @@ import org.bukkit.entity.Player;
 
 public class CmdHeal implements CommandExecutor{
 
-	@SuppressWarnings("unused")
 	private final Basics plugin;
 	
 	public CmdHeal(Basics _plugin) {

@@ -62,7 +62,7 @@ public class CmdJail implements CommandExecutor {
 				}
 				// Toggles: jails a free player, releases a jailed one
 				Players find = Players.Find(args[0]);
-				if (find.jailed == false) {
+				if (!find.jailed) {
 					find.jailed = true;
 					find.canbuild = false;
 					Location l = new Location(Bukkit.getWorld(Basics.jailworld),Basics.jail_location.getX(),Basics.jail_location.getY(),Basics.jail_location.getZ());

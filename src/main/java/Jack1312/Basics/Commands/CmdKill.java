@@ -31,7 +31,7 @@ public class CmdKill implements CommandExecutor {
 			}
 			Player p = (Player)sender;
 			Players pl = Players.Find(sender.getName());
-			if (pl.godmode == true) {
+			if (pl.godmode) {
 				sender.sendMessage("You're in GodMode. You cannot kill yourself.");
 				return true;
 			}
@@ -45,7 +45,7 @@ public class CmdKill implements CommandExecutor {
 			}
 			else {
 				Players pl = Players.Find(who.getName());
-				if (pl.godmode == true) {
+				if (pl.godmode) {
 					sender.sendMessage("You cannot kill a player with GodMode enabled.");
 					return true;
 				}

@@ -8,7 +8,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
 public class CmdLightning implements CommandExecutor {
@@ -33,7 +32,7 @@ public class CmdLightning implements CommandExecutor {
 		}
 		Player p = (Player)sender;
 		Players pl = Players.Find(sender.getName());
-		if (pl.lightning == true) {
+		if (pl.lightning) {
 			pl.lightning = false;
 			sender.sendMessage("Lightning stick has been disabled.");
 			try {
@@ -43,15 +42,14 @@ public class CmdLightning implements CommandExecutor {
 			return true;
 		}
 		else {
-			if (pl.blast == true || pl.telestick == true) {
+			if (pl.blast || pl.telestick) {
 				sender.sendMessage("Lightning stick, blast stick or telestick cannot be used in conjunction.");
 				return true;
 			}
 			pl.lightning = true;
 			sender.sendMessage("Lightning stick has been enabled.");
 			sender.sendMessage("Left-click with a stick to choose the strike locations.");
-			Inventory inv = p.getInventory();
-			inv.addItem(new ItemStack(Material.STICK, 1));
+			p.getInventory().addItem(new ItemStack(Material.STICK, 1));
 			return true;
 		}
 	}

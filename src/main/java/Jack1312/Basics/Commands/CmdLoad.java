@@ -31,7 +31,7 @@ public class CmdLoad implements CommandExecutor {
 		if (args.length == 1) {
 			// World folders live in the server's working directory
 			File file = new File(args[0]);
-			if (file.exists() != true) {
+			if (!file.exists()) {
 				sender.sendMessage("Cannot find world specified.");
 				return true;
 			}

@@ -108,8 +108,7 @@ public class CmdMobSpawn implements CommandExecutor {
 				return true;
 			}
 			if (amount != 1) {
-				int i = 0;
-				for (i = 0; i < amount; i++) {
+				for (int i = 0; i < amount; i++) {
 					world.spawnCreature(actual.getLocation(), type);
 				}
 			}

@@ -24,7 +24,7 @@ public class CmdModerate implements CommandExecutor {
 			sender.sendMessage(Basics.notpermissions);
 			return true;
 		}
-		if (Basics.moderation == true) {
+		if (Basics.moderation) {
 			Basics.moderation = false;
 			Bukkit.broadcastMessage("Chat Moderation has been disabled.");
 			return true;

@@ -32,7 +32,7 @@ public class CmdMute implements CommandExecutor {
 				sender.sendMessage("Cannot find player specified.");
 				return true;
 			}
-			if (pl.muted == true) {
+			if (pl.muted) {
 				pl.muted = false;
 				Bukkit.broadcastMessage(ChatColor.RED + pl.name + ChatColor.WHITE + " has been unmuted.");
 				return true;

@@ -68,9 +68,9 @@ public class CmdNewlvl implements CommandExecutor {
 			if(args.length == 3){
 				// If args[2] is not a valid long, the error is sent and no world is created. The
 				// success message shows args[2] as typed.
-				Long seedchosen = Long.parseLong("0");
+				long seedchosen = 0;
 				try{
-					seedchosen = Long.valueOf(args[2]);
+					seedchosen = Long.parseLong(args[2]);
 				}catch(Exception ex){ sender.sendMessage("Invalid seed: " + args[2]); return true;}
 				if(args[1].equalsIgnoreCase("normal")){
 					Creating(sender);

@@ -105,10 +105,9 @@ public class CmdReplace implements CommandExecutor {
 		
 		World world = p.getWorld();
 		
-		int x1 = 0; int x2 = 0; int y1 = 0; int y2 = 0; int z1 = 0; int z2 = 0;	
-		x1 = b1.getX(); x2 = b2.getX();
-		y1 = b1.getY(); y2 = b2.getY();
-		z1 = b1.getZ(); z2 = b2.getZ();
+		int x1 = b1.getX(); int x2 = b2.getX();
+		int y1 = b1.getY(); int y2 = b2.getY();
+		int z1 = b1.getZ(); int z2 = b2.getZ();
 		
 		int totalblocks = 0;
 		// The first pass only counts matches for the message, so the box is read twice.

@@ -8,7 +8,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
 /**
@@ -47,8 +46,7 @@ public class CmdTeleStick implements CommandExecutor {
     			} else {
     				pl.telestick = true;
     				
-    				Inventory inv = p.getInventory();
-    				inv.addItem(new ItemStack(Material.STICK, 1));
+    				p.getInventory().addItem(new ItemStack(Material.STICK, 1));
     				
     				sender.sendMessage("TeleStick has been enabled. Left-Click with a stick to teleport.");
     			}

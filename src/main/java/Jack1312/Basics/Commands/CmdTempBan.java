@@ -108,7 +108,7 @@ public class CmdTempBan implements CommandExecutor {
     			// With only a name given, the default is 30 minutes. The recursive call checks
     			// permission and the player again.
     			String[] words = { args[0], "30", "minutes" };
-    			onCommand(sender, command, label, (String[])words);
+    			onCommand(sender, command, label, words);
     			
     			return true;
     		} else if (args.length == 2) {
@@ -121,7 +121,7 @@ public class CmdTempBan implements CommandExecutor {
 	    		
     			// With a name and an amount, the unit defaults to minutes.
     			String[] words = { args[0], args[1], "minutes" };
-    			onCommand(sender, command, label, (String[])words);
+    			onCommand(sender, command, label, words);
 
     			return true;
     		}

@@ -97,9 +97,7 @@ public class CmdTime implements CommandExecutor {
     			}
     			
     			// A plain number is read in thousands of ticks, so "12" gives 12000.
-    			long worldTime = (time * 1000);
-    			
-    			world.setTime(worldTime);
+    			world.setTime(time * 1000);
     			sender.sendMessage("Time is now set to " + time + ".");
     			
     			return true;

@@ -39,9 +39,7 @@ public class CmdUndo implements CommandExecutor {
     				seconds = Integer.parseInt(args[1]);
     			} catch (Exception ex) { sender.sendMessage("Invalid seconds."); return true; }
     			
-    			ArrayList<BlockDatabase> blockchanges = new ArrayList<BlockDatabase> ();
-    			
-    			blockchanges = BlockDatabase.GetChanges(args[0]);
+    			ArrayList<BlockDatabase> blockchanges = BlockDatabase.GetChanges(args[0]);
     			
     			SimpleDateFormat sdf = new SimpleDateFormat(BlockDatabase.DateUtils.DATE_FORMAT_NOW);
     			
@@ -84,14 +82,14 @@ public class CmdUndo implements CommandExecutor {
     			if (plugin.PlayerNull(sender)) { sender.sendMessage(help); return true; }
     			// With no arguments, the sender's own changes from the last 30 seconds are undone.
     			String[] words = { sender.getName(), "30" };
-    			onCommand(sender, command, label, (String[])words);
+    			onCommand(sender, command, label, words);
     			
     			return true;
     		} else if (args.length == 1) {
     			if (plugin.PlayerNull(sender)) { sender.sendMessage(help); return true; }
     			// A single argument is read as the seconds value for the sender's own changes.
     			String[] words = { sender.getName(), args[0] };
-    			onCommand(sender, command, label, (String[])words);
+    			onCommand(sender, command, label, words);
     			
     			return true;
     		} else {
